@@ -95,7 +95,7 @@ public class LocManager implements LocationListener, GoogleApiClient.ConnectionC
 		if (mClient != null) {
 			try {
 				cl = LocationServices.FusedLocationApi.getLastLocation(mClient);
-			} catch (IllegalStateException exp) {
+			} catch (IllegalStateException | SecurityException exp) {
 			}
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -118,10 +118,11 @@ public class LocManager implements LocationListener, GoogleApiClient.ConnectionC
 	void startPeriodicUpdates() {
 		if (mClient != null && mClient.isConnected()) {
 			try {
-				// A SecurityException from missing location permission is swallowed, so no updates
-				// arrive and nothing is reported.
+				// Without location permission no updates can arrive, so the delegator is told that
+				// location is lost.
 				LocationServices.FusedLocationApi.requestLocationUpdates(mClient, mLocRec, this);
 			} catch (SecurityException exp) {
+				mDelegator.locationDisConnected();
 			}
 		}
 	}
