@@ -21,7 +21,7 @@ public class LocManager implements LocationListener, GoogleApiClient.ConnectionC
 	private LocationRequest mLocRec;
 	private Context mContext;
 
-	private boolean mCurLoc = false;
+	private boolean mHasLiveFix = false;
 	private ILocation mDelegator;
 
 	// Intervals to update location
@@ -47,20 +47,20 @@ public class LocManager implements LocationListener, GoogleApiClient.ConnectionC
 	/**
 	 * Each call builds a fresh client and overwrites the previous one without disconnecting it.
 	 */
-	public synchronized void connect(long inetervalInSeconds) {
-		createLocationRequest(inetervalInSeconds);
+	public synchronized void connect(long multiplier) {
+		createLocationRequest(multiplier);
 		mClient = new GoogleApiClient.Builder(mContext).addConnectionCallbacks(this)
 				.addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
 		mClient.connect();
 	}
 
-	private void createLocationRequest(long interval) {
+	private void createLocationRequest(long multiplier) {
 		mLocRec = LocationRequest.create();
 		mLocRec.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 		// Multiplies the base periods, so connect(1) asks for 3000 ms updates with a 2000 ms floor
 		// and connect(5) for 15000 ms and 10000 ms.
-		mLocRec.setInterval(UPDATE_INTERVAL * interval);
-		mLocRec.setFastestInterval(FASTEST_INTERVAL * interval);
+		mLocRec.setInterval(UPDATE_INTERVAL * multiplier);
+		mLocRec.setFastestInterval(FASTEST_INTERVAL * multiplier);
 	}
 
 	public void shutdown() {
@@ -86,27 +86,27 @@ public class LocManager implements LocationListener, GoogleApiClient.ConnectionC
 	}
 
 	@Override
-	public void onConnected(Bundle conectionHindt) {
+	public void onConnected(Bundle connectionHint) {
 		startPeriodicUpdates();
 		// The delegator must be set before connect, or this callback throws a
 		// NullPointerException.
 		mDelegator.locationConnected();
-		Location cl = null;
+		Location lastFix = null;
 		if (mClient != null) {
 			try {
-				cl = LocationServices.FusedLocationApi.getLastLocation(mClient);
+				lastFix = LocationServices.FusedLocationApi.getLastLocation(mClient);
 			} catch (IllegalStateException | SecurityException exp) {
 			}
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-			if (cl != null) {
+			if (lastFix != null) {
 				// The cached fix gets a fresh timestamp so consumers see it as current rather than
 				// as of its original capture time.
-				cl.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+				lastFix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 			}
 		}
-		if (cl != null) {
-			mDelegator.onLocChanged(cl);
+		if (lastFix != null) {
+			mDelegator.onLocChanged(lastFix);
 		}
 	}
 
@@ -140,7 +140,7 @@ public class LocManager implements LocationListener, GoogleApiClient.ConnectionC
 	@Override
 	public void onLocationChanged(Location location) {
 		// Set on the first live fix and never reset.
-		mCurLoc = true;
+		mHasLiveFix = true;
 		mDelegator.onLocChanged(location);
 	}
 
