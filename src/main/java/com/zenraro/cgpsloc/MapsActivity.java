@@ -73,14 +73,14 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 mGps.setVisibility(View.VISIBLE);
             }
             // Add a marker at the current location and move the camera
-            LatLng sydney = new LatLng(loc.getLatitude(), loc.getLongitude());
+            LatLng latLng = new LatLng(loc.getLatitude(), loc.getLongitude());
             // Only one marker is kept: the old one is removed before the new position is added.
             if (mMarker != null) {
                 mMarker.remove();
             }
-            mMarker = mMap.addMarker(new MarkerOptions().position(sydney).title("Your location "));
+            mMarker = mMap.addMarker(new MarkerOptions().position(latLng).title("Your location "));
             // Zoom level 14 roughly frames a neighbourhood.
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 14));
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
             mMap.setMyLocationEnabled(true);
         }
     }
