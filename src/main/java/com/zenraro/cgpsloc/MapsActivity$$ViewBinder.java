@@ -1,11 +1,6 @@
 package com.zenraro.cgpsloc;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
-import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the gps text view and the logout click handler onto MapsActivity.
